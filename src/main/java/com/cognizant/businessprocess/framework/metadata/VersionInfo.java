@@ -1,0 +1,32 @@
+package com.cognizant.businessprocess.framework.metadata;
+
+import java.util.Date;
+
+/**
+ * This is a model java class for product version for processes.
+ */
+public class VersionInfo {
+
+	private String version = null;
+	private Date effectiveStartDate = null;
+	private Date effectiveEndDate = null;
+
+	public VersionInfo(String version, Date startDate, Date endDate) {
+		this.version = version;
+		this.effectiveStartDate = startDate;
+		this.effectiveEndDate = endDate;
+	}
+
+	public boolean isVersionValidForDate(Date date) {
+		if (date.after(effectiveStartDate) && date.before(effectiveEndDate)) {
+			return true;
+		}
+
+		return false;
+	}
+
+	public String toString() {
+		return "{\n" + "Version=" + version + ";\n" + "EffectiveStartDate=" + effectiveStartDate + ";\n"
+				+ "EffectiveEndDate=" + effectiveEndDate + "\n" + "}";
+	}
+}

@@ -1,0 +1,82 @@
+package com.cognizant.framework.logging;
+
+import com.cognizant.framework.util.Constants;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Common framework level logging component of
+ * application
+ *
+ */
+public class LoggerUtil implements ErrorLevelConstants {
+	
+/**
+ * Purpose: To log using Commons Logging
+ */
+	Log logger = LogFactory.getLog(getClass());
+	public LoggerUtil(String componentName)
+	{
+	}
+
+	public void log(int severity, Object obj)
+	{
+		if (obj instanceof Throwable)
+			((Throwable)obj).printStackTrace(System.err);
+
+		switch(severity)
+		{
+			case WARN:
+				break;
+
+			case INFO:
+					logInfo(obj);
+				break;
+
+			case DEBUG:
+					logDebug(obj);
+				break;
+				
+			case ERROR:
+					logError(obj);
+				break;
+
+			case FATAL:
+				break;
+
+		}
+	}
+
+
+	private void logInfo(Object obj)
+	{
+		logger.info("logInfo: "+obj);
+	}
+
+	private void logDebug(Object obj)
+	{
+		logger.debug("logDebug"+obj);
+	}
+	
+	private void logError(Object obj)
+	{
+		logger.error("logError"+obj);
+
+	}
+
+	/** enable or disable the debug level logging
+	 *
+	 */	
+	
+	public static void setDebugLogStatus(boolean bStatus)
+	{
+		Constants.DEBUG_LOGGER_ENABLED = bStatus;
+	}
+
+
+	public static void setErrorLogStatus(boolean bStatus)
+	{
+		Constants.ERROR_LOGGER_ENABLED = bStatus;
+	}	
+}
