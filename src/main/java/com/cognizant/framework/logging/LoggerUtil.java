@@ -28,6 +28,7 @@ public class LoggerUtil implements ErrorLevelConstants {
 		switch(severity)
 		{
 			case WARN:
+					logWarn(obj);
 				break;
 
 			case INFO:
@@ -35,14 +36,17 @@ public class LoggerUtil implements ErrorLevelConstants {
 				break;
 
 			case DEBUG:
+				if (Constants.DEBUG_LOGGER_ENABLED)
 					logDebug(obj);
 				break;
 				
 			case ERROR:
+				if (Constants.ERROR_LOGGER_ENABLED)
 					logError(obj);
 				break;
 
 			case FATAL:
+					logFatal(obj);
 				break;
 
 		}
@@ -63,6 +67,16 @@ public class LoggerUtil implements ErrorLevelConstants {
 	{
 		logger.error("logError"+obj);
 
+	}
+
+	private void logWarn(Object obj)
+	{
+		logger.warn("logWarn"+obj);
+	}
+
+	private void logFatal(Object obj)
+	{
+		logger.fatal("logFatal"+obj);
 	}
 
 	/** enable or disable the debug level logging

@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.engine;
 
+import com.cognizant.businessprocess.framework.ABusinessFunction;
 import com.cognizant.businessprocess.framework.AttributionException;
 import com.cognizant.businessprocess.framework.AttributionMicroflowException;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
@@ -34,6 +35,11 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 	private static InputStream is = null;
 	public static HashMap applnPropertiesMap = null;
 	private static Properties applicationList = new Properties();
+	
+	static
+	{
+		init();
+	}
 	
 	
 	public Object execute(String productName, String processName, String version,
@@ -172,7 +178,12 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 			
 			log.log(1,(order++)+"Calling Business Function: "+className);
 			
-			return businessFunctionMethod.invoke(businessFunctionClass.newInstance(), parameters);
+			Object businessFunction = businessFunctionClass.newInstance();
+			
+			if (businessFunction instanceof ABusinessFunction)
+				((ABusinessFunction) businessFunction).setContext(context);
+			
+			return businessFunctionMethod.invoke(businessFunction, parameters);
 		}
 		catch(ClassNotFoundException nfe)
 		{
