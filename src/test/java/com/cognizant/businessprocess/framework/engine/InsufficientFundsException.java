@@ -1,0 +1,7 @@
+package com.cognizant.businessprocess.framework.engine;
+
+import com.cognizant.businessprocess.framework.AttributionException;
+
+public class InsufficientFundsException extends AttributionException
+{
+}
