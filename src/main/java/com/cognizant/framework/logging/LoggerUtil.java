@@ -15,9 +15,10 @@ public class LoggerUtil implements ErrorLevelConstants {
 /**
  * Purpose: To log using Commons Logging
  */
-	Log logger = LogFactory.getLog(getClass());
+	Log logger = null;
 	public LoggerUtil(String componentName)
 	{
+		logger = LogFactory.getLog(componentName);
 	}
 
 	public void log(int severity, Object obj)

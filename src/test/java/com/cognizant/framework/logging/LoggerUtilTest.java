@@ -27,7 +27,7 @@ public class LoggerUtilTest implements ErrorLevelConstants
 	@Test
 	public void logsEverySeverityAndHonoursTheSwitches()
 	{
-		Logger logger = Logger.getLogger(LoggerUtil.class.getName());
+		Logger logger = Logger.getLogger("test");
 		logger.setLevel(Level.ALL);
 		logger.addHandler(new Handler() {
 			public void publish(LogRecord record) { messages.add(record.getMessage()); }

@@ -23,7 +23,7 @@ public abstract class AConfiguration extends ClassLoader implements ErrorLevelCo
 	 * @return Object the configuration object as retrieved from the configuration
 	 * @throws Exception if any occurs while retrieving the configuration
 	 */
-	public Object getConfigInObject(String key)
+	public synchronized Object getConfigInObject(String key)
 	throws Exception
 	{
 		init();

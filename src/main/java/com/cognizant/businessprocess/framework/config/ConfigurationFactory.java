@@ -29,7 +29,7 @@ public class ConfigurationFactory extends ClassLoader implements ErrorLevelConst
 
 	}
 
-	public static ConfigurationFactory getInstance() {
+	public static synchronized ConfigurationFactory getInstance() {
 		if(instance == null) {
 			instance = new ConfigurationFactory();
 		}
@@ -41,8 +41,10 @@ public class ConfigurationFactory extends ClassLoader implements ErrorLevelConst
 		if(propertyReaders.isEmpty()) {
 			synchronized(propertyReaders) {
 				if(propertyReaders.isEmpty()) {
-					try {
-						InputStream is =  getClass().getClassLoader().getResourceAsStream( propertyNames );
+					try (InputStream is =  getClass().getClassLoader().getResourceAsStream( propertyNames )) {
+						if(is == null) {
+							throw new FileNotFoundException(propertyNames);
+						}
 						propertyReaders.load(is );
 					}catch(FileNotFoundException fnfe) {
 						log.log(4, ErrorConstants.ERROR_0018 );
@@ -54,10 +56,13 @@ public class ConfigurationFactory extends ClassLoader implements ErrorLevelConst
 		}
 	}
 
-	public AConfiguration getConfigsReader(String rdrName) {
+	public synchronized AConfiguration getConfigsReader(String rdrName) {
 		init();
 		if(propertyReaders != null) {
 			String readerName = propertyReaders.getProperty(rdrName);
+			if(readerName == null) {
+				return null;
+			}
 			try {
 				if(readers.containsKey(readerName)) {
 					return (AConfiguration)readers.get(readerName);

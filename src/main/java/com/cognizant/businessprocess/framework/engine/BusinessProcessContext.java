@@ -239,7 +239,7 @@ public class BusinessProcessContext {
 				functionParametersMap.put(parameterName, String
 						.valueOf(currentIndexForType));
 			}
-			String runtimeParameterName = (String) function
+			String runtimeParameterName = function.getFunctionParameters() == null ? null : (String) function
 					.getFunctionParameters().get(parameterName);
 			
 			
@@ -253,7 +253,7 @@ public class BusinessProcessContext {
 	}
 
 	public Object getObjectForParameter(String parameterName) {
-		if (function.getFunctionParameters().containsKey(parameterName)) {
+		if (function.getFunctionParameters() != null && function.getFunctionParameters().containsKey(parameterName)) {
 			String parameterKey = (String) function.getFunctionParameters()
 					.get(parameterName);
 		

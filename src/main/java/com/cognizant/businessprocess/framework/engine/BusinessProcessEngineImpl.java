@@ -222,6 +222,9 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 			}else if (ite.getTargetException() instanceof Exception)
 			{
 				throw (Exception) ite.getTargetException(); 
+			}else if (ite.getTargetException() instanceof Error)
+			{
+				throw (Error) ite.getTargetException(); 
 			}
 			
 		}
@@ -293,7 +296,7 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 		
 		catch(Exception e)
 		{
-			
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 	

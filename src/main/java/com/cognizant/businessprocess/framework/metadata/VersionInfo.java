@@ -18,7 +18,7 @@ public class VersionInfo {
 	}
 
 	public boolean isVersionValidForDate(Date date) {
-		if (date.after(effectiveStartDate) && date.before(effectiveEndDate)) {
+		if (!date.before(effectiveStartDate) && !date.after(effectiveEndDate)) {
 			return true;
 		}
 

@@ -7,10 +7,14 @@ import static org.junit.Assert.fail;
 import com.cognizant.businessprocess.framework.AttributionMicroflowException;
 import com.cognizant.businessprocess.framework.GDCException;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.apache.commons.logging.LogFactory;
+import org.apache.xerces.parsers.DOMParser;
 import org.junit.Test;
 
 public class BusinessProcessEngineTest
@@ -115,6 +119,25 @@ public class BusinessProcessEngineTest
 			fail("unknown process");
 		} catch (GDCException e) {
 			assertEquals(new Integer(3), e.getExceptionModel().getFailTypeCode());
+		}
+	}
+
+	@Test
+	public void engineIsNotCreatedWithoutItsConfiguration() throws Exception
+	{
+		// the framework and its libraries, without the application's configuration
+		URL[] jars = {BusinessProcessEngineImpl.class.getProtectionDomain().getCodeSource().getLocation(),
+				DOMParser.class.getProtectionDomain().getCodeSource().getLocation(),
+				LogFactory.class.getProtectionDomain().getCodeSource().getLocation()};
+		ClassLoader loader = new URLClassLoader(jars, null);
+		ClassLoader previous = Thread.currentThread().getContextClassLoader();
+		Thread.currentThread().setContextClassLoader(loader);
+		try {
+			Class.forName(BusinessProcessEngineImpl.class.getName(), true, loader).newInstance();
+			fail("no process configuration");
+		} catch (ExceptionInInitializerError e) {
+		} finally {
+			Thread.currentThread().setContextClassLoader(previous);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import com.cognizant.businessprocess.framework.metadata.VersionInfo;
 import com.cognizant.framework.logging.ErrorLevelConstants;
 import com.cognizant.framework.logging.LoggerUtil;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -135,8 +136,9 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 			synchronized(configFileNames) {
 				if ( configFileNames.isEmpty() ) {
 					String processConfigs = "config/finegrainedbpm/BusinessProcessXMLNames.properties";
-					InputStream is = getClass().getClassLoader().getResourceAsStream(processConfigs);
-					try {
+					try (InputStream is = getClass().getClassLoader().getResourceAsStream(processConfigs)) {
+						if ( is == null )
+							throw new FileNotFoundException(processConfigs);
 						configFileNames.load(is);
 					} catch ( IOException ioe ) {
 						log.log(4, "Unable to Load Config File");
@@ -333,10 +335,10 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 			while (iterator.hasNext()) {
 				nextActionKey = (String) iterator.next();
 				nextActionList = (HashMap) nextActions.get(nextActionKey);
-				nextActionsIterator = nextActionList.entrySet().iterator();
+				nextActionsIterator = nextActionList.values().iterator();
 				while (nextActionsIterator.hasNext()) {
-					if (businessFunctions.containsKey(nextActionsIterator
-							.next())) {
+					String nextAction = (String) nextActionsIterator.next();
+					if (!businessFunctions.containsKey(nextAction) && !"LastFunction".equals(nextAction)) {
 						throw new Exception("Error");
 					}
 				}
@@ -345,11 +347,11 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 			while (iterator.hasNext()) {
 				exceptionActionKey = (String) iterator.next();
 				exceptionActionList = (HashMap) exceptionActions.get(exceptionActionKey);
-				exceptionActionsIterator = exceptionActionList.entrySet().iterator();
+				exceptionActionsIterator = exceptionActionList.values().iterator();
 
 				while (exceptionActionsIterator.hasNext()) {
-					if (businessFunctions.containsKey(exceptionActionsIterator
-							.next())) {
+					String exceptionAction = (String) exceptionActionsIterator.next();
+					if (!businessFunctions.containsKey(exceptionAction) && !"LastFunction".equals(exceptionAction)) {
 						throw new Exception("Error");
 					}
 				}

@@ -5,6 +5,7 @@ import com.cognizant.businessprocess.framework.metadata.ParameterExtractorDefini
 import com.cognizant.framework.logging.ErrorLevelConstants;
 import com.cognizant.framework.logging.LoggerUtil;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -130,11 +131,11 @@ public class ParameterExtractorsConfigurationReader extends
 				{
 					String processConfigs = "config/finegrainedbpm/BusinessProcessXMLNames.properties";
 
-					InputStream is = this.getClass().getClassLoader()
-							.getResourceAsStream(processConfigs);
-
-					try
+					try (InputStream is = this.getClass().getClassLoader()
+							.getResourceAsStream(processConfigs))
 					{
+						if (is == null)
+							throw new FileNotFoundException(processConfigs);
 						configFileNames.load(is);
 					}
 
