@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
 import com.cognizant.businessprocess.framework.config.ConfigurationFactory;
 import com.cognizant.businessprocess.framework.config.XMLConfiguration;
@@ -338,7 +339,7 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 				nextActionsIterator = nextActionList.values().iterator();
 				while (nextActionsIterator.hasNext()) {
 					String nextAction = (String) nextActionsIterator.next();
-					if (!businessFunctions.containsKey(nextAction) && !"LastFunction".equals(nextAction)) {
+					if (!businessFunctions.containsKey(nextAction) && !FrameworkConstants.PROCESS_COMPLETE.equals(nextAction)) {
 						throw new Exception("Error");
 					}
 				}
@@ -351,7 +352,7 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 
 				while (exceptionActionsIterator.hasNext()) {
 					String exceptionAction = (String) exceptionActionsIterator.next();
-					if (!businessFunctions.containsKey(exceptionAction) && !"LastFunction".equals(exceptionAction)) {
+					if (!businessFunctions.containsKey(exceptionAction) && !FrameworkConstants.PROCESS_COMPLETE.equals(exceptionAction)) {
 						throw new Exception("Error");
 					}
 				}
