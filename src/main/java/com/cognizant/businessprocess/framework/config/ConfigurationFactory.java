@@ -47,9 +47,9 @@ public class ConfigurationFactory extends ClassLoader implements ErrorLevelConst
 						}
 						propertyReaders.load(is );
 					}catch(FileNotFoundException fnfe) {
-						log.log(4, ErrorConstants.ERROR_0018 );
+						log.log(FATAL, ErrorConstants.ERROR_0018 );
 					}catch (IOException ioe) {
-						log.log(4 , ErrorConstants.ERROR_0018 );
+						log.log(FATAL, ErrorConstants.ERROR_0018 );
 					}
 				}
 			}
@@ -73,16 +73,16 @@ public class ConfigurationFactory extends ClassLoader implements ErrorLevelConst
 					return reader;
 				}
 			}catch(ClassNotFoundException cnfe) {
-				log.log(3 , ErrorConstants.ERROR_0001 );
+				log.log(ERROR, ErrorConstants.ERROR_0001 );
 				return null;
 			}catch(IllegalAccessException iae) {
-				log.log(3 , ErrorConstants.ERROR_0002 );
+				log.log(ERROR, ErrorConstants.ERROR_0002 );
 				return null;
 			}catch(InstantiationException ie) {
-				log.log(3 , ErrorConstants.ERROR_0003 );
+				log.log(ERROR, ErrorConstants.ERROR_0003 );
 				return null;
 			}catch(ClassCastException cce) {
-				log.log(3 , ErrorConstants.ERROR_0004 );
+				log.log(ERROR, ErrorConstants.ERROR_0004 );
 				return null;
 			}
 		} else {

@@ -49,9 +49,9 @@ public abstract class XMLConfiguration extends AConfiguration implements ErrorLe
             baseElement = doc.getDocumentElement();
             currentNodePos = 0;
         } catch (IOException ioe) {
-        	log.log(4 , ErrorConstants.ERROR_0012);
+        	log.log(FATAL, ErrorConstants.ERROR_0012);
         } catch (SAXException saxe) {
-        	log.log(4 , ErrorConstants.ERROR_0013);
+        	log.log(FATAL, ErrorConstants.ERROR_0013);
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class XMLConfiguration extends AConfiguration implements ErrorLe
 		try {
 			return Integer.parseInt(value);
 		}catch(NumberFormatException nfe) {
-			log.log(3 , ErrorConstants.ERROR_0014 );
+			log.log(ERROR, ErrorConstants.ERROR_0014 );
 		}
 		return 0;
 	}

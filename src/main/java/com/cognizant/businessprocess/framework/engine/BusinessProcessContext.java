@@ -1,6 +1,7 @@
 package com.cognizant.businessprocess.framework.engine;
 
 import com.cognizant.businessprocess.framework.AttributionException;
+import com.cognizant.businessprocess.framework.ErrorConstants;
 import com.cognizant.businessprocess.framework.ExceptionModel;
 import com.cognizant.businessprocess.framework.GDCException;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
@@ -11,6 +12,7 @@ import com.cognizant.businessprocess.framework.metadata.BusinessProcessDefinitio
 import com.cognizant.businessprocess.framework.metadata.ObjectType;
 import com.cognizant.businessprocess.framework.metadata.ParameterExtractor;
 import com.cognizant.businessprocess.framework.metadata.ParameterExtractorDefinition;
+import com.cognizant.framework.logging.ErrorLevelConstants;
 import com.cognizant.framework.logging.LoggerUtil;
 
 import java.lang.reflect.InvocationTargetException;
@@ -308,24 +310,24 @@ public class BusinessProcessContext {
     	}
     	catch(ClassNotFoundException cnfe)
 		{
-			log.log(3,extractorClassName + " Class is not Found");
+			log.log(ErrorLevelConstants.ERROR, extractorClassName + ErrorConstants.ERROR_0007);
 		}
     	
 		catch (IllegalAccessException iae){
-				log.log(3,"Illegal Access for Configuration Reader");
+				log.log(ErrorLevelConstants.ERROR, ErrorConstants.ERROR_0002);
 		}
 			
 		catch(InstantiationException ie)
 			{
-				log.log(3, " Error in Instatiation");
+				log.log(ErrorLevelConstants.ERROR, ErrorConstants.ERROR_0009);
 		}
 		catch(NoSuchMethodException nsme)
 		{
-			log.log(3,extractorMethodName + " Method is not Found");
+			log.log(ErrorLevelConstants.ERROR, extractorMethodName + ErrorConstants.ERROR_0008);
 		}	
     	catch(InvocationTargetException ite)
 		{
-			log.log(3, " Error in Invoking Target");
+			log.log(ErrorLevelConstants.ERROR, ErrorConstants.ERROR_0010);
     	}
     	
     	return null;

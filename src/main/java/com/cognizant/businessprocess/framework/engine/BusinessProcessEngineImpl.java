@@ -3,6 +3,7 @@ package com.cognizant.businessprocess.framework.engine;
 import com.cognizant.businessprocess.framework.ABusinessFunction;
 import com.cognizant.businessprocess.framework.AttributionException;
 import com.cognizant.businessprocess.framework.AttributionMicroflowException;
+import com.cognizant.businessprocess.framework.ErrorConstants;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
 import com.cognizant.businessprocess.framework.config.ConfigurationFactory;
 import com.cognizant.businessprocess.framework.metadata.BusinessFunction;
@@ -108,13 +109,13 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 										
 					catch(AttributionException ae)
 					{
-						log.log(3, "Invoke Business Function Failed");
+						log.log(ERROR, ErrorConstants.ERROR_0006);
 						context.setException(ae);
 					}
 					
 					catch(Throwable t)
 					{
-						log.log(3, "Invoke Business Function Failed");
+						log.log(ERROR, ErrorConstants.ERROR_0006);
 						throw t;
 					}
 				}
@@ -131,13 +132,13 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 				
 				catch(AttributionException ae)
 				{
-					log.log(3, "Invoke Business Function Failed");
+					log.log(ERROR, ErrorConstants.ERROR_0006);
 					context.setException(ae);	
 				}
 			
 				catch(Throwable t)
 				{
-					log.log(3, "Invoke Business Function Failed");
+					log.log(ERROR, ErrorConstants.ERROR_0006);
 					throw t;	
 				}					
 				
@@ -176,7 +177,7 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 			
 			Method businessFunctionMethod = businessFunctionClass.getMethod(methodName,parameterTypes);
 			
-			log.log(1,(order++)+"Calling Business Function: "+className);
+			log.log(INFO, (order++)+"Calling Business Function: "+className);
 			
 			Object businessFunction = businessFunctionClass.newInstance();
 			
@@ -187,22 +188,22 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 		}
 		catch(ClassNotFoundException nfe)
 		{
-			log.log(3,className + " Class is not Found");
+			log.log(ERROR, className + ErrorConstants.ERROR_0007);
 			throw nfe;
 		}
 		catch(NoSuchMethodException nsme)
 		{
-			log.log(3,methodName + " Method is not Found");
+			log.log(ERROR, methodName + ErrorConstants.ERROR_0008);
 			throw nsme;
 		}
 		catch (IllegalAccessException iae)
 		{
-			log.log(3,"Illegal Access for Configuration Reader");
+			log.log(ERROR, ErrorConstants.ERROR_0002);
 			throw iae;
 		}
 		catch(InstantiationException ie)
 		{
-			log.log(3, " Error in Instatiation");
+			log.log(ERROR, ErrorConstants.ERROR_0009);
 			throw ie;
 		}
 		catch(InvocationTargetException ite)
@@ -210,7 +211,7 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 			System.out.println("Invocation target exception happened");
 			ite.printStackTrace();
 			ite.getTargetException().printStackTrace();
-			log.log(3, " Error in Invoking Target");
+			log.log(ERROR, ErrorConstants.ERROR_0010);
 			//if the target is an attribution microflow exception
 			// then throw the target exception to the upper layer
 			if (ite.getTargetException() instanceof AttributionMicroflowException)
@@ -231,7 +232,7 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 		catch (Throwable t)
 		{
 			t.printStackTrace();
-			log.log(3, " Error in Invoking Target");
+			log.log(ERROR, ErrorConstants.ERROR_0010);
 			throw t;
 		}
 		
@@ -264,9 +265,9 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 		
 		try
 		{
-			log.log(1,"Calling Microflow: "+microflowInfo.getMicroflowName());
+			log.log(INFO, "Calling Microflow: "+microflowInfo.getMicroflowName());
 			returnObject = microflow.execute(microflowContext);
-			log.log(1,"Finished Microflow: "+microflowInfo.getMicroflowName());
+			log.log(INFO, "Finished Microflow: "+microflowInfo.getMicroflowName());
 			return returnObject;
 			
 		}

@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.metadata;
 
+import com.cognizant.businessprocess.framework.ErrorConstants;
 import com.cognizant.framework.logging.ErrorLevelConstants;
 import com.cognizant.framework.logging.LoggerUtil;
 
@@ -66,7 +67,7 @@ public class BusinessFunctionDefinition implements ErrorLevelConstants {
 				Class parameterType = Class.forName(parameterTypeName);
 				parameterTypes[i] = parameterType;
 			} catch (ClassNotFoundException cnfe) {
-				log.log(3, "Parameter Type Not Found - " + parameterTypeName);
+				log.log(ERROR, ErrorConstants.ERROR_0011 + parameterTypeName);
 			} catch (Exception e) {
 				System.out.println("name is...." + name);
 			}

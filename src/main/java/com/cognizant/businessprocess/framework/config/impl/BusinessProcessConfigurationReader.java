@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
+import com.cognizant.businessprocess.framework.ErrorConstants;
 import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
 import com.cognizant.businessprocess.framework.config.ConfigurationFactory;
@@ -142,7 +143,7 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 							throw new FileNotFoundException(processConfigs);
 						configFileNames.load(is);
 					} catch ( IOException ioe ) {
-						log.log(4, "Unable to Load Config File");
+						log.log(FATAL, ErrorConstants.ERROR_0015);
 					}
 				}
 			}
@@ -267,8 +268,8 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 					String functionParamPosition=getAttributeValue(functionParameterElement, ATTR_POSITION);
 					functionParameterName=( functionParamPosition == null || functionParamPosition.length() == 0 ) ? functionParameterName : functionParameterName+functionParamPosition;
 					if(functionParamPosition!=null&&functionParamPosition.length()>0){
-						log.log(1, "--------------------------------------------------------------"+functionParamPosition);
-						log.log(1, "Putting param as ::"+functionParameterName+":"+functionParameter);
+						log.log(INFO, "--------------------------------------------------------------"+functionParamPosition);
+						log.log(INFO, "Putting param as ::"+functionParameterName+":"+functionParameter);
 					}
 					functionParameters.put(functionParameterName,
 							functionParameter);

@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
+import com.cognizant.businessprocess.framework.ErrorConstants;
 import com.cognizant.businessprocess.framework.config.XMLConfiguration;
 import com.cognizant.businessprocess.framework.metadata.ParameterExtractorDefinition;
 import com.cognizant.framework.logging.ErrorLevelConstants;
@@ -141,8 +142,8 @@ public class ParameterExtractorsConfigurationReader extends
 
 					catch (IOException ioe)
 					{
-						log.log(4,
-								"Unable to Load Config File");
+						log.log(FATAL,
+								ErrorConstants.ERROR_0017);
 					}
 
 				}
@@ -262,7 +263,7 @@ public class ParameterExtractorsConfigurationReader extends
 					 	 extractorInputType = Class.forName(extractorInput);
 					 }catch (ClassNotFoundException cnfe)
 					 {
-						ParameterExtractorsConfigurationReader.this.log.log(3,"Extractor input type not found");					 	
+						ParameterExtractorsConfigurationReader.this.log.log(ERROR, ErrorConstants.ERROR_0016);					 	
 					 }
 					 
 					 configObjs.put(position,extractorInputType);
