@@ -3,6 +3,7 @@ package com.cognizant.businessprocess.framework.engine;
 import com.cognizant.businessprocess.framework.AttributionException;
 import com.cognizant.businessprocess.framework.ErrorConstants;
 import com.cognizant.businessprocess.framework.ExceptionModel;
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.GDCException;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
 import com.cognizant.businessprocess.framework.config.ConfigurationFactory;
@@ -48,14 +49,14 @@ public class BusinessProcessContext {
 	private HashMap exceptionActions = null;
 	protected HashMap functionOutputs = new HashMap();
 	private String nextFunction = null;
-	private String currentFunction = "StartingFunction";
+	private String currentFunction = FrameworkConstants.STARTING_FUNCTION;
 	private ExceptionModel exceptionModel = null;
 
 	public BusinessProcessContext(String productName, String processName,
 			String version, HashMap processInputs) throws Exception {
 
 		AConfiguration reader = ConfigurationFactory.getInstance()
-				.getConfigsReader("BusinessProcesses");
+				.getConfigsReader(FrameworkConstants.BUSINESS_PROCESSES);
 
 		if (reader == null) {
 			throw new Exception(
@@ -162,7 +163,7 @@ public class BusinessProcessContext {
 				|| functionDefinition == null
 				|| !CONDITIONAL_FUNCTION
 						.equals(functionDefinition.getType())) {
-			setNextFunction("Default");
+			setNextFunction(FrameworkConstants.F_R_DEFAULT);
 		} else {
 			interpretAndAct(output);
 		}
@@ -172,7 +173,7 @@ public class BusinessProcessContext {
 		ObjectType functionReturnType = functionDefinition.getReturnType();
 		String returnFlag = "";
 
-		if ("Elementary".equals(functionReturnType.getType())) {
+		if (ObjectType.OBJECT_TYPE_ELEMENTARY.equals(functionReturnType.getType())) {
 			if (String.class.getName().equals(
 					functionReturnType.getImplementation())) {
 				returnFlag = (String) output;
@@ -181,7 +182,7 @@ public class BusinessProcessContext {
 				returnFlag = ((Boolean) output).toString();
 			} else if (Void.class.getName().equals(
 					functionReturnType.getImplementation())) {
-				returnFlag = "Default";
+				returnFlag = FrameworkConstants.F_R_DEFAULT;
 			}
 
 			setNextFunction(returnFlag);
@@ -359,7 +360,7 @@ public class BusinessProcessContext {
 	}
 
 	public boolean isProcessComplete() {
-		return ("LastFunction".equals(nextFunction) || validNextFunctions == null || validNextFunctions
+		return (FrameworkConstants.PROCESS_COMPLETE.equals(nextFunction) || validNextFunctions == null || validNextFunctions
 				.isEmpty());
 	}
 }

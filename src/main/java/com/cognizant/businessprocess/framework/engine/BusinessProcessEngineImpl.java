@@ -4,6 +4,7 @@ import com.cognizant.businessprocess.framework.ABusinessFunction;
 import com.cognizant.businessprocess.framework.AttributionException;
 import com.cognizant.businessprocess.framework.AttributionMicroflowException;
 import com.cognizant.businessprocess.framework.ErrorConstants;
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
 import com.cognizant.businessprocess.framework.config.ConfigurationFactory;
 import com.cognizant.businessprocess.framework.metadata.BusinessFunction;
@@ -289,7 +290,7 @@ public class BusinessProcessEngineImpl implements BusinessProcessEngine,
 	private static void init()
 	{
 		AConfiguration reader = ConfigurationFactory.getInstance()
-		.getConfigsReader("BusinessProcesses");
+		.getConfigsReader(FrameworkConstants.BUSINESS_PROCESSES);
 		try
 		{
 			reader.getConfigInObject(null);

@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.AConfiguration;
 import com.cognizant.businessprocess.framework.config.ConfigurationFactory;
 import com.cognizant.businessprocess.framework.config.XMLConfiguration;
@@ -25,8 +26,7 @@ public class BusinessFunctionsConfigurationReader extends XMLConfiguration {
 	public void readConfigs() throws Exception {
 		this.configObjs = new HashMap();
 		
-		final String functionConfigs = "config/finegrainedbpm/BusinessFunctionDefinitions.xml";
-		this.loadXMLConfig(this.getClass().getClassLoader().getResourceAsStream(functionConfigs));
+		this.loadXMLConfig(this.getClass().getClassLoader().getResourceAsStream(FrameworkConstants.BUSINESS_FUNCTIONS_CONFIG));
 
 		this.setNameSpaceURI(NAME_SPACE_PREFIX);
 
@@ -87,7 +87,7 @@ public class BusinessFunctionsConfigurationReader extends XMLConfiguration {
 					exceptions = exceptionsConfigReader.getExceptions();
 				}
 
-				AConfiguration returnTypeConfig = ConfigurationFactory.getInstance().getConfigsReader("ObjectTypes");
+				AConfiguration returnTypeConfig = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.OBJECT_TYPES);
 				ObjectType returnType = (ObjectType) returnTypeConfig.getConfigInObject(retType);
 				BusinessFunctionDefinition definition = new BusinessFunctionDefinition(name, type, params, paramNames, className, methodName,
 						returnType, exceptions);
@@ -122,7 +122,7 @@ public class BusinessFunctionsConfigurationReader extends XMLConfiguration {
 					String position = this.getAttributeValue(entry, ATTR_POSITION);
 					String parameterName = this.getElementValue(entry);
 
-					AConfiguration config = ConfigurationFactory.getInstance().getConfigsReader("ObjectTypes");
+					AConfiguration config = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.OBJECT_TYPES);
 					ObjectType parameter = (ObjectType) config.getConfigInObject(parameterName);
 					parametersMap.put(position, parameter);
 					parameterNamesMap.put(position, parameterName);
@@ -160,7 +160,7 @@ public class BusinessFunctionsConfigurationReader extends XMLConfiguration {
 
 				this.processEntries(EXCEPTIONS_INFO_ROOT);
 
-				AConfiguration exceptionTypesConfig = ConfigurationFactory.getInstance().getConfigsReader("ExceptionTypes");
+				AConfiguration exceptionTypesConfig = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.EXCEPTION_TYPES);
 				while (this.hasMoreEntries()) {
 					Element entry = this.nextEntry();
 

@@ -137,7 +137,7 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 		if ( configFileNames.isEmpty() ) {
 			synchronized(configFileNames) {
 				if ( configFileNames.isEmpty() ) {
-					String processConfigs = "config/finegrainedbpm/BusinessProcessXMLNames.properties";
+					String processConfigs = FrameworkConstants.BUSINESS_PROCESS_CONFIGS;
 					try (InputStream is = getClass().getClassLoader().getResourceAsStream(processConfigs)) {
 						if ( is == null )
 							throw new FileNotFoundException(processConfigs);
@@ -185,9 +185,9 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 		private  ProcessReturnValueConfigurationReader processReturnValueConfigReader = null;
 		
 
-		AConfiguration businessFunctionsConfig = ConfigurationFactory.getInstance().getConfigsReader("BusinessFunctions");
-		AConfiguration parameterExtractorsConfig = ConfigurationFactory.getInstance().getConfigsReader("ParameterExtractors");
-		AConfiguration objectTypesConfig = ConfigurationFactory.getInstance().getConfigsReader("ObjectTypes");
+		AConfiguration businessFunctionsConfig = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.BUSINESS_FUNCTIONS);
+		AConfiguration parameterExtractorsConfig = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.PARAMETER_EXTRACTORS);
+		AConfiguration objectTypesConfig = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.OBJECT_TYPES);
 		
 		public void init() {
 			businessFunctionReader.definition = null;
@@ -492,7 +492,7 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 
 			/* Identifiers */
 			private static final String ATTR_EXCEPTION = "exception";
-			private AConfiguration exceptionConfiguration = ConfigurationFactory.getInstance().getConfigsReader("ExceptionTypes");
+			private AConfiguration exceptionConfiguration = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.EXCEPTION_TYPES);
 
 			@Override
 			public void readConfigs() throws Exception {

@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.XMLConfiguration;
 import com.cognizant.businessprocess.framework.metadata.ExceptionType;
 
@@ -18,8 +19,7 @@ public class ExceptionsConfigurationReader extends XMLConfiguration {
 	@Override
 	public void readConfigs() throws Exception {
 		configObjs = new HashMap();
-		String exceptions = "config/finegrainedbpm/BusinessFunctionDefinitions.xml";
-		loadXMLConfig( getClass().getClassLoader().getResourceAsStream( exceptions ) );
+		loadXMLConfig( getClass().getClassLoader().getResourceAsStream( FrameworkConstants.BUSINESS_FUNCTIONS_CONFIG ) );
 		setNameSpaceURI(NAME_SPACE_PREFIX);
 		processEntries(PARAMS_INFO_ROOT);
 		while( hasMoreEntries() ) {

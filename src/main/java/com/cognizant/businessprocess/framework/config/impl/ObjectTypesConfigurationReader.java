@@ -1,5 +1,6 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.XMLConfiguration;
 import com.cognizant.businessprocess.framework.metadata.ObjectType;
 
@@ -15,8 +16,7 @@ public class ObjectTypesConfigurationReader extends XMLConfiguration {
 	
 	@Override
 	public void readConfigs() throws Exception {
-		String objectTypes = "config/finegrainedbpm/BusinessFunctionDefinitions.xml";
-		loadXMLConfig( getClass().getClassLoader().getResourceAsStream( objectTypes ) );
+		loadXMLConfig( getClass().getClassLoader().getResourceAsStream( FrameworkConstants.BUSINESS_FUNCTIONS_CONFIG ) );
 		setNameSpaceURI(NAME_SPACE_PREFIX);
 		processEntries(PARAMS_INFO_ROOT);
 		while( hasMoreEntries() ) {

@@ -1,6 +1,7 @@
 package com.cognizant.businessprocess.framework.config.impl;
 
 import com.cognizant.businessprocess.framework.ErrorConstants;
+import com.cognizant.businessprocess.framework.FrameworkConstants;
 import com.cognizant.businessprocess.framework.config.XMLConfiguration;
 import com.cognizant.businessprocess.framework.metadata.ParameterExtractorDefinition;
 import com.cognizant.framework.logging.ErrorLevelConstants;
@@ -130,7 +131,7 @@ public class ParameterExtractorsConfigurationReader extends
 			{
 				if (configFileNames.isEmpty())
 				{
-					String processConfigs = "config/finegrainedbpm/BusinessProcessXMLNames.properties";
+					String processConfigs = FrameworkConstants.BUSINESS_PROCESS_CONFIGS;
 
 					try (InputStream is = this.getClass().getClassLoader()
 							.getResourceAsStream(processConfigs))
