@@ -287,15 +287,15 @@ public class BusinessProcessContext {
 	{
 		System.out.println("BusinessProcessContext :: extractParameter() :: Extracting ::"+parameterExtractor);
 		
-		ParameterExtractorDefinition parameter = parameterExtractor.getParameterExtractorDefinition();
+		ParameterExtractorDefinition extractorDefinition = parameterExtractor.getParameterExtractorDefinition();
 		//There needs to be checks and balances here when retrieving from Parameter Extractor or 
     	//Parameter Source : TODO 
     	
-		String parameterName		= parameter.getParameterExtractorName();
-    	String extractorClassName 	= parameter.getExtractorClass();
-    	String extractorMethodName  = parameter.getExtractorMethod();
+		String extractorName		= extractorDefinition.getParameterExtractorName();
+    	String extractorClassName 	= extractorDefinition.getExtractorClass();
+    	String extractorMethodName  = extractorDefinition.getExtractorMethod();
     	
-    	Class [] extractorInputs	= parameter.getExtractorParams();	    	
+    	Class [] extractorInputs	= extractorDefinition.getExtractorParams();	    	
     	
     	Method extractorMethod =  null;
     	
@@ -307,7 +307,7 @@ public class BusinessProcessContext {
       		
       		//Invoke the Method and return Extracted value for this Parameter Name
     		Object extractor = cls.newInstance();
-      		return extractorMethod.invoke(extractor, getParameterExtractorInputs(parameterName));
+      		return extractorMethod.invoke(extractor, getParameterExtractorInputs(extractorName));
     	}
     	catch(ClassNotFoundException cnfe)
 		{
@@ -334,10 +334,10 @@ public class BusinessProcessContext {
     	return null;
 	}
 
-	public Object[] getParameterExtractorInputs(String parameterName) {
+	public Object[] getParameterExtractorInputs(String extractorName) {
 		
 		HashMap parameterExtractors = function.getParameterExtractors();
-		ParameterExtractor parameterExtractor = (ParameterExtractor)parameterExtractors.get(parameterName);
+		ParameterExtractor parameterExtractor = (ParameterExtractor)parameterExtractors.get(extractorName);
 		ArrayList parameterSources = parameterExtractor.getParameterSources();
 		
 		if (parameterSources==null)

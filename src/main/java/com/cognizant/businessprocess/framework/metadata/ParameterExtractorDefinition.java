@@ -15,9 +15,9 @@ public class ParameterExtractorDefinition {
 	private String parameterType = null;
 	private Class[] extractorParams = null;
 
-	public ParameterExtractorDefinition(String parameterName, String extractorClass, String extractorMethod,
+	public ParameterExtractorDefinition(String parameterExtractorName, String extractorClass, String extractorMethod,
 			Class[] extractorParams, String parameterType) {
-		this.parameterExtractorName = parameterName;
+		this.parameterExtractorName = parameterExtractorName;
 		this.extractorClass = extractorClass;
 		this.extractorMethod = extractorMethod;
 		this.extractorParams = extractorParams;

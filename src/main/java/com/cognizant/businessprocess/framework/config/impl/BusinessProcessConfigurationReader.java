@@ -233,9 +233,9 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 				for (int i = 0; i < baseElements.size(); ++i) {
 					baseElementForParameterSource = (Element) baseElements
 							.get(i);
-					String parameterKey = getAttributeValue(
-							baseElementForParameterSource, ATTR_PARAMETER);
 					String parameterName = getAttributeValue(
+							baseElementForParameterSource, ATTR_PARAMETER);
+					String extractorName = getAttributeValue(
 							baseElementForParameterSource, ATTR_EXTRACTOR);
 					ParameterExtractor parameterExtractor = null;
 					if (baseElementForParameterSource != null) {
@@ -249,9 +249,9 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 					} else {
 						parameterExtractor = null;
 					}
-					sourceParametersForParameter.put(parameterName,
+					sourceParametersForParameter.put(extractorName,
 							parameterExtractor);
-					extractorKeys.put(parameterKey, parameterName);
+					extractorKeys.put(parameterName, extractorName);
 				}
 
 				// Get mappings for all function arguments

@@ -14,14 +14,14 @@ public class ExceptionsConfigurationReader extends XMLConfiguration {
 	/* Namespace Prefix Information */
     private static final String NAME_SPACE_PREFIX = "http://www.cognizant.com/attribution/gdc/definitions/exceptions";
 
-    private static final String PARAMS_INFO_ROOT = "ExceptionTypes";
+    private static final String EXCEPTION_TYPES_INFO_ROOT = "ExceptionTypes";
 	
 	@Override
 	public void readConfigs() throws Exception {
 		configObjs = new HashMap();
 		loadXMLConfig( getClass().getClassLoader().getResourceAsStream( FrameworkConstants.BUSINESS_FUNCTIONS_CONFIG ) );
 		setNameSpaceURI(NAME_SPACE_PREFIX);
-		processEntries(PARAMS_INFO_ROOT);
+		processEntries(EXCEPTION_TYPES_INFO_ROOT);
 		while( hasMoreEntries() ) {
 			Element entry = nextEntry();
 			ExceptionTypeConfigurationReader exceptionTypeConfigReader = new ExceptionTypeConfigurationReader();
@@ -34,7 +34,7 @@ public class ExceptionsConfigurationReader extends XMLConfiguration {
 	class ExceptionTypeConfigurationReader extends XMLConfiguration {
 		
 		/* Important Node Information */
-		private static final String PARAMETER_INFO_ROOT = "ExceptionType";
+		private static final String EXCEPTION_TYPE_INFO_ROOT = "ExceptionType";
 		
 		/* Identifiers */
 		private static final String ATTR_NAME = "name";
@@ -43,12 +43,12 @@ public class ExceptionsConfigurationReader extends XMLConfiguration {
 		public void readConfigs() {
 			configObjs = new HashMap();
 			setNameSpaceURI(NAME_SPACE_PREFIX);
-			processEntries(PARAMETER_INFO_ROOT);
+			processEntries(EXCEPTION_TYPE_INFO_ROOT);
 			while (hasMoreEntries()) {
 				Element entry = nextEntry();
 				String exceptionName = getAttributeValue(entry, ATTR_NAME);
-				String exceptionType = getElementValue(entry);
-				configObjs.put(exceptionName, new ExceptionType(exceptionName, exceptionType));
+				String implementation = getElementValue(entry);
+				configObjs.put(exceptionName, new ExceptionType(exceptionName, implementation));
 			}
 		}
 	}

@@ -12,26 +12,26 @@ public class ObjectTypesConfigurationReader extends XMLConfiguration {
 	/* Namespace Prefix Information */
     private static final String NAME_SPACE_PREFIX = "http://www.cognizant.com/attribution/gdc/definitions/objects";
 
-    private static final String PARAMS_INFO_ROOT = "ObjectTypes";
+    private static final String OBJECT_TYPES_INFO_ROOT = "ObjectTypes";
 	
 	@Override
 	public void readConfigs() throws Exception {
 		loadXMLConfig( getClass().getClassLoader().getResourceAsStream( FrameworkConstants.BUSINESS_FUNCTIONS_CONFIG ) );
 		setNameSpaceURI(NAME_SPACE_PREFIX);
-		processEntries(PARAMS_INFO_ROOT);
+		processEntries(OBJECT_TYPES_INFO_ROOT);
 		while( hasMoreEntries() ) {
 			Element entry = nextEntry();
-			ObjectTypeConfigurationReader returnTypeConfigReader = new ObjectTypeConfigurationReader();
-			returnTypeConfigReader.setBaseElement(entry);
-			returnTypeConfigReader.readConfigs();
-			configObjs = returnTypeConfigReader.getConfigObject();
+			ObjectTypeConfigurationReader objectTypeConfigReader = new ObjectTypeConfigurationReader();
+			objectTypeConfigReader.setBaseElement(entry);
+			objectTypeConfigReader.readConfigs();
+			configObjs = objectTypeConfigReader.getConfigObject();
 		}
 	}
 	
 	class ObjectTypeConfigurationReader extends XMLConfiguration {
 		
 		/* Important Node Information */
-		private static final String PARAMETER_INFO_ROOT = "ObjectType";
+		private static final String OBJECT_TYPE_INFO_ROOT = "ObjectType";
 		
 		/* Identifiers */
 		private static final String ATTR_NAME = "name";
@@ -40,13 +40,13 @@ public class ObjectTypesConfigurationReader extends XMLConfiguration {
 		@Override
 		public void readConfigs() {
 			setNameSpaceURI(NAME_SPACE_PREFIX);
-			processEntries(PARAMETER_INFO_ROOT);
+			processEntries(OBJECT_TYPE_INFO_ROOT);
 			while (hasMoreEntries()) {
 				Element entry = nextEntry();
-				String parameterName = getAttributeValue(entry, ATTR_NAME);
+				String name = getAttributeValue(entry, ATTR_NAME);
 				String type = getAttributeValue(entry, ATTR_TYPE);
-				String returnType = getElementValue(entry);
-				configObjs.put(parameterName, new ObjectType(type, returnType));
+				String implementation = getElementValue(entry);
+				configObjs.put(name, new ObjectType(type, implementation));
 			}
 		}
 	}

@@ -191,7 +191,7 @@ public class ParameterExtractorsConfigurationReader extends
 				
 				//Get the Main Tag which holds Each Parameter Extractor Information
 				Element element 		= nextEntry();			
-				String parameterName 	= getAttributeValue(element, ATTR_NAME);		
+				String extractorName 	= getAttributeValue(element, ATTR_NAME);		
 				
 				extractorClassName		= getElementValue(getChildWithName(element,EXTRACTOR_CLASS_NAME));
 				extractorMethodName		= getElementValue(getChildWithName(element,EXTRACTOR_METHOD_NAME));
@@ -208,8 +208,8 @@ public class ParameterExtractorsConfigurationReader extends
 					Class[] extractorInputs = extractorInputConfigReader.getExtractorInputs();	
 					
 				//Populate the ParameterExtractorObject and put it in HashMap			
-				configObjs.put(parameterName, new ParameterExtractorDefinition
-													(parameterName, 
+				configObjs.put(extractorName, new ParameterExtractorDefinition
+													(extractorName, 
 													 extractorClassName,
 													 extractorMethodName,
 													 extractorInputs,
@@ -292,11 +292,11 @@ public class ParameterExtractorsConfigurationReader extends
 	public static void main(String[] args)
 	throws Exception
 	{
-		ParameterExtractorsConfigurationReader tmpPasList = new ParameterExtractorsConfigurationReader();
-		tmpPasList.readConfigs();
+		ParameterExtractorsConfigurationReader reader = new ParameterExtractorsConfigurationReader();
+		reader.readConfigs();
 			
 	
-		System.out.println(tmpPasList.configObjs);
+		System.out.println(reader.configObjs);
 		
 	}
 }
