@@ -75,7 +75,7 @@ public abstract class AConfiguration extends ClassLoader implements ErrorLevelCo
 	public void debug()
 	{
 		
-		log.log(DEBUG, new StringBuilder("Config Object").append(configObjs).toString() );
+		log.log(DEBUG, "Config Object" + configObjs );
 	}
 
 }

@@ -84,7 +84,7 @@ public abstract class XMLConfiguration extends AConfiguration implements ErrorLe
 		return false;
 	}
 	protected Element nextEntry() {
-		Node node = (Node)entries.item(currentNodePos++);
+		Node node = entries.item(currentNodePos++);
 		if(node.getNodeType() == Node.ELEMENT_NODE) {
 			Element entry = (Element)node;
 			if(entry.getLocalName().equals(infoRootName)) {
@@ -126,7 +126,7 @@ public abstract class XMLConfiguration extends AConfiguration implements ErrorLe
 	protected Element getChildWithName(String childName) {
 		NodeList nodes = baseElement.getChildNodes();
 		for(int i=0;i<nodes.getLength();i++) {
-			Node node = (Node)nodes.item(i);
+			Node node = nodes.item(i);
 			if(Node.ELEMENT_NODE == node.getNodeType()) {
 				Element elem = (Element)node;
 				if(elem.getLocalName().equals(childName)) {

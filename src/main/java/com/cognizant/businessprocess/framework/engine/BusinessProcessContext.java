@@ -150,7 +150,7 @@ public class BusinessProcessContext {
 						.equals(output.getClass().getName())) {
 					outputs.addAll((ArrayList) output);
 				} else {
-					outputs.add((Object) output);
+					outputs.add(output);
 				}
 
 				functionOutputs.put(function.getReturnValueName(), outputs);
@@ -242,8 +242,6 @@ public class BusinessProcessContext {
 				functionParametersMap.put(parameterName, String
 						.valueOf(currentIndexForType));
 			}
-			String runtimeParameterName = function.getFunctionParameters() == null ? null : (String) function
-					.getFunctionParameters().get(parameterName);
 			
 			
 			Object parameter = getObjectForParameter(parameterName);

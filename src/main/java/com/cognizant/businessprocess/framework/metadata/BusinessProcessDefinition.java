@@ -66,7 +66,7 @@ public class BusinessProcessDefinition {
 
 		while (iterator.hasNext()) {
 			String version = (String) iterator.next();
-			com.cognizant.businessprocess.framework.metadata.VersionInfo versionInfo = (VersionInfo) versions
+			VersionInfo versionInfo = (VersionInfo) versions
 					.get(version);
 			if (versionInfo.isVersionValidForDate(policyDate)) {
 				return version;

@@ -190,15 +190,15 @@ public class BusinessProcessConfigurationReader extends XMLConfiguration impleme
 		AConfiguration objectTypesConfig = ConfigurationFactory.getInstance().getConfigsReader(FrameworkConstants.OBJECT_TYPES);
 		
 		public void init() {
-			businessFunctionReader.definition = null;
-			businessFunctionReader.businessFunctions = new HashMap();
-			businessFunctionReader.nextActions = new HashMap();
-			businessFunctionReader.exceptionActions = new HashMap();
-			businessFunctionReader.parameterSourceConfigReader = new ParameterSourceConfigurationReader();
-			businessFunctionReader.nextActionConfigReader = new NextActionConfigurationReader();
-			businessFunctionReader.exceptionActionConfigReader = new ExceptionActionConfigurationReader();
-			businessFunctionReader.processParameterConfigReader = new ProcessParameterConfigurationReader();
-			businessFunctionReader.processReturnValueConfigReader = new ProcessReturnValueConfigurationReader();
+			definition = null;
+			businessFunctions = new HashMap();
+			nextActions = new HashMap();
+			exceptionActions = new HashMap();
+			parameterSourceConfigReader = new ParameterSourceConfigurationReader();
+			nextActionConfigReader = new NextActionConfigurationReader();
+			exceptionActionConfigReader = new ExceptionActionConfigurationReader();
+			processParameterConfigReader = new ProcessParameterConfigurationReader();
+			processReturnValueConfigReader = new ProcessReturnValueConfigurationReader();
 		}
 		
 		@Override

@@ -10,7 +10,6 @@ import com.cognizant.framework.logging.LoggerUtil;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
@@ -63,7 +62,6 @@ public class ParameterExtractorsConfigurationReader extends
 
 	configObjs = new HashMap();
 
-	SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
 	
 	ParameterConfigurationReader parameterConfigReader = new ParameterConfigurationReader();
 
@@ -94,14 +92,12 @@ public class ParameterExtractorsConfigurationReader extends
 	    //Identify and Loop through each Parameter Extractors entry
 	    processEntries(PARAMS_INFO_ROOT);
 				
-		HashMap parametersInfo = new HashMap();
 		
 		
 		while (hasMoreEntries())
 		{
 			//Get the Main Tag which holds the Full Reference Information
 			Element element  	= nextEntry();
-			String parameterName 	= getAttributeValue(element, ATTR_NAME);		
 			
 			//Extract Parameter Extractor Information [ Continues Recursively ]
 			parameterConfigReader.setBaseElement(element);
