@@ -20,11 +20,11 @@ public class BusinessProcessDefinition {
 
 	public static HashMap productProcessVersions = new HashMap();
 
-	public BusinessProcessDefinition(String startingFunction, HashMap processParameters, HashMap definitions,
+	public BusinessProcessDefinition(String startingFunction, HashMap processParameters, HashMap businessFunctions,
 			HashMap nextActions, HashMap exceptionActions, String outputOfFunction, boolean newTransaction) {
 		this.startingFunction = startingFunction;
 		this.processParameters = processParameters;
-		this.taggedBusinessFunctions = definitions;
+		this.taggedBusinessFunctions = businessFunctions;
 		this.nextActions = nextActions;
 		this.exceptionActions = exceptionActions;
 		this.outputOfFunction = outputOfFunction;
